@@ -50,7 +50,7 @@ public class WebViewActivity extends AppCompatActivity implements RadioView {
 
     private void initData() {
         RequestQueue queue = Volley.newRequestQueue(this);
-        Map<String, String> paramReq = new HashMap<>();
+        HashMap<String, String> paramReq = new HashMap<>();
 
         // Cases match the titles "About", "Attribute" and "Legal" from SettingsActivity.initData.
         // The extra must be non-null, because switching on a null String throws

@@ -83,7 +83,7 @@ public class NewsActivity extends AppCompatActivity implements RadioView {
     private void initData() {
         Log.d(TAG, "initData()");
         RequestQueue queue = Volley.newRequestQueue(this);
-        Map<String, String> paramReq = new HashMap<>();
+        HashMap<String, String> paramReq = new HashMap<>();
         // The section title is the only parameter, and it is null if the extra was not supplied.
         paramReq.put("ewradio_news", mTitle);
         String urlReq = Config.read_news;
