@@ -71,14 +71,8 @@ public class ListItemActivity extends AppCompatActivity implements RadioView {
         super.onResume();
         Log.d(TAG, "onResume()");
 
-        // onResume runs after onCreate, so the adapter is always set here. The list is cleared
-        // unless in genre mode.
-        if (!isMoreGenre) {
-            list.clear();
-        }
-        final List<String> dummList = new GenreStrings().getAllGenre();
-
-        list.addAll(dummList);
+        // onResume runs after onCreate, so the adapter is always set here. The list was filled
+        // in init, so it is kept as it is.
         adapter.notifyDataSetChanged();
     }
 
@@ -92,6 +86,7 @@ public class ListItemActivity extends AppCompatActivity implements RadioView {
         if (isMoreGenre) {
 
             final List<String> dummList = new GenreStrings().getAllGenre();
+            list.clear();
             list.addAll(dummList);
             Collections.sort(list);
             adapter = new ArrayAdapter<String>(ListItemActivity.this,
