@@ -180,7 +180,6 @@ public class Tab1Fragment  extends Fragment {
      */
     private void stopPlay(){
         ActivityPlayer.savedRadioState(false);
-        eWradioPreference.saveIsPlaying(getActivity(),true);
         Log.d(TAG,"stopPlay()");
         MusicService.stop();
         //stop the service

@@ -37,8 +37,8 @@ import java.util.List;
  */
 public class Tab2Fragment extends Fragment implements RadioView {
     /**
-     * These are static, so they outlive a single fragment. radioList only ever grows here, because
-     * setItems appends to it.
+     * These are static, so they outlive a single fragment. Each new view starts radioList empty,
+     * and setItems appends to it.
      */
     private static RequestQueue queue;
     private static AdapterRadio mAdapter;
@@ -83,6 +83,7 @@ public class Tab2Fragment extends Fragment implements RadioView {
     private void initViews(View rootView) {
         spinner =(ProgressBar)rootView.findViewById(R.id.spinner_similar);
         recyclerView =(RecyclerView)rootView.findViewById(R.id.recycleViewSimilar);
+        radioList.clear();
         // The adapter is given radioList itself, so appends in setItems show up once
         // notifyDataSetChanged runs.
         mAdapter = new AdapterRadio(getActivity(), radioList, true);
