@@ -18,7 +18,8 @@ for scope in main test; do
         x=$t/aar/x/$(basename "$aar" .aar)
         unzip -qo "$aar" -d "$x"
         # exit 11 is "nothing to extract" (support-v4's classes.jar is empty)
-        [ -f "$x/classes.jar" ] && { unzip -qo "$x/classes.jar" -x 'META-INF/*' -d "$dest" || [ $? -eq 11 ]; }
+        [ -f "$x/classes.jar" ] && { unzip -qo "$x/classes.jar" -x 'META-INF/*' -d "$dest" \
+            2> >(grep -v 'excluded filename not matched' >&2) || [ $? -eq 11 ]; }
         if [ $scope = main ]; then
             [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ] && res+=(-S "$x/res")
             [ -s "$x/R.txt" ] && pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -n 1)")

@@ -1,8 +1,10 @@
 package com.welsanix.radioworld.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -88,6 +90,11 @@ public class BrowseTest extends AppTest {
         ReadNewsActivity read = next(news);
         WebView page = read.findViewById(R.id.webViewNews);
         assertEquals("https://news.example/bbcnews/2", shadowOf(page).getLastLoadedUrl());
+
+        // a link that is not a web address leaves the page blank
+        Intent script = new Intent(news, ReadNewsActivity.class).putExtra("url_link", "javascript:alert(1)");
+        WebView blank = start(ReadNewsActivity.class, script).findViewById(R.id.webViewNews);
+        assertNull(shadowOf(blank).getLastLoadedUrl());
     }
 
     @Test
