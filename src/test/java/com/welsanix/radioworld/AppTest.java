@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.welsanix.radioworld.views.activities_player.ActivityPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +80,19 @@ public abstract class AppTest {
         MainActivity activity = start(MainActivity.class, null);
         waitFor(() -> ((ViewGroup) activity.findViewById(R.id.id_religious)).getChildCount() > 0);
         return activity;
+    }
+
+    /** Opens the player on the home screen's top station at that row. */
+    protected ActivityPlayer openTopStation(MainActivity home, int row) throws Exception {
+        RecyclerView top = home.findViewById(R.id.recycleViewTopStation);
+        waitFor(() -> top.getChildCount() == 4);
+        top.getChildAt(row).performClick();
+        return next(home);
+    }
+
+    /** The station name the player's first tab shows. */
+    protected static String playerStation(ActivityPlayer player) {
+        return text(player.findViewById(android.R.id.content), R.id.textViewRadioName);
     }
 
     protected static String text(View view, int id) {

@@ -21,7 +21,6 @@ import com.welsanix.radioworld.R;
 import com.welsanix.radioworld.views.activities.SearchActivity;
 import com.welsanix.radioworld.views.activities.SettingsActivity;
 import com.welsanix.radioworld.views.activities.WebViewActivity;
-import com.welsanix.radioworld.views.activities_player.ActivityPlayer;
 
 import org.junit.Test;
 
@@ -36,21 +35,11 @@ public class HomeScreensTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String playerStation(ActivityPlayer player) {
-        return text(player.findViewById(android.R.id.content), R.id.textViewRadioName);
-    }
-
     @Test
     public void favouritesTabListsStarredStationsAndRecentTilesThatOpenThePlayer() throws Exception {
         MainActivity home = home();
-        RecyclerView top = home.findViewById(R.id.recycleViewTopStation);
-        waitFor(() -> top.getChildCount() == 4);
-        top.getChildAt(2).performClick();
-        ActivityPlayer player = next(home);
-        player.findViewById(R.id.imageButtonFav).performClick();
-        top.getChildAt(1).performClick();
-        player = next(home);
-        player.findViewById(R.id.play_button).performClick();
+        openTopStation(home, 2).findViewById(R.id.imageButtonFav).performClick();
+        openTopStation(home, 1).findViewById(R.id.play_button).performClick();
 
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
         settle();

@@ -42,14 +42,6 @@ import java.util.List;
 public class PlayerTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Opens the player on the home screen's top station at that row. */
-    private ActivityPlayer openTopStation(MainActivity home, int row) throws Exception {
-        RecyclerView top = home.findViewById(R.id.recycleViewTopStation);
-        waitFor(() -> top.getChildCount() == 4);
-        top.getChildAt(row).performClick();
-        return next(home);
-    }
-
     /** Presses play and runs the service the app asked to start, as the system would. */
     private MusicService play(ActivityPlayer player) {
         String stream = ActivityPlayer.radio.getRadioURL();
@@ -69,9 +61,8 @@ public class PlayerTest extends AppTest {
     @Test
     public void playRunsTheStreamInTheForegroundWithANotificationAndStopEndsIt() throws Exception {
         ActivityPlayer player = openTopStation(home(), 0);
-        View page = player.findViewById(android.R.id.content);
-        assertEquals("Midnight Jazz Club", text(page, R.id.textViewRadioName));
-        assertEquals("Jazz", text(page, R.id.textViewRadioSubTitle));
+        assertEquals("Midnight Jazz Club", playerStation(player));
+        assertEquals("Jazz", text(player.findViewById(android.R.id.content), R.id.textViewRadioSubTitle));
 
         MusicService service = play(player);
         assertEquals(DataSource.toDataSource("http://streams.example/midnight-jazz-club"),
@@ -146,7 +137,7 @@ public class PlayerTest extends AppTest {
         TabFragment.viewPager.setCurrentItem(1);
         rockSimilar.getChildAt(0).performClick();
         assertEquals(0, TabFragment.viewPager.getCurrentItem());
-        assertEquals("Classic Rock Highway", text(rock.findViewById(android.R.id.content), R.id.textViewRadioName));
+        assertEquals("Classic Rock Highway", playerStation(rock));
     }
 
     @Test
@@ -184,6 +175,6 @@ public class PlayerTest extends AppTest {
         assertEquals("Reggae Vibes Kingston", text(bar, R.id.bottom_textView));
         bar.performClick();
         ActivityPlayer player = next(home);
-        assertEquals("Reggae Vibes Kingston", text(player.findViewById(android.R.id.content), R.id.textViewRadioName));
+        assertEquals("Reggae Vibes Kingston", playerStation(player));
     }
 }
