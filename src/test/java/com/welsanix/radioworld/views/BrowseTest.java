@@ -120,6 +120,8 @@ public class BrowseTest extends AppTest {
         RecyclerView india = ((RadioResultsActivity) next(home)).findViewById(R.id.recycleViewRadios);
         waitFor(() -> india.getChildCount() == 3);
         assertEquals(List.of("Mumbai Jazz Street", "Bollywood Beats", "Delhi Classical"), names(india));
+        settle();  // the last row has shown: the next page is empty
+        assertEquals(3, india.getAdapter().getItemCount());
     }
 
     @Test
@@ -153,5 +155,8 @@ public class BrowseTest extends AppTest {
         RecyclerView all = ((RadioResultsActivity) next(home)).findViewById(R.id.recycleViewRadios);
         waitFor(() -> all.getAdapter().getItemCount() == 6);
         assertEquals("Midnight Jazz Club", names(all).get(0));
+        all.scrollToPosition(5);  // the last row shows: the next page is empty
+        settle();
+        assertEquals(6, all.getAdapter().getItemCount());
     }
 }

@@ -75,11 +75,12 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
 
         Log.d(TAG, "initData()");
 
-        // Branches are tested in this order, so the India title wins over both flags. Only the
-        // country and default branches send a start position. Throws if no mTitle extra was
-        // passed.
+        // Branches are tested in this order, so the India title wins over both flags. Each branch
+        // sends the start position, so a page past the last row comes back empty. Throws if no
+        // mTitle extra was passed.
         if (mTitle.equals(Config.India)) {
             params.put(Config.parameter_isIndia, mTitle);
+            params.put(Config.startReadInt, startReadIntParamter + "");
         } else if (isCountry) {
             // fetch station with this.mTitle
             params.put(Config.serverParameterCountry, mTitle);
@@ -87,6 +88,7 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
         } else if (more_top_stations) {
             // fetch station with all_trending
             params.put(Config.all_trending, "all_trending");
+            params.put(Config.startReadInt, startReadIntParamter + "");
         } else {
             params.put(Config.main_table_serverParameter, mTitle);
             params.put(Config.startReadInt, startReadIntParamter + "");
