@@ -19,7 +19,7 @@ import com.welsanix.radioworld.views.fragments.Tab2Fragment;
 
 /**
  * Home screen: the Home and Favourites tabs, the bottom bar with the last played station, and the
- * ways to search and settings.
+ * ways to search, settings and sharing.
  */
 public class MainActivity extends BaseActivity {
     private String TAG = getClass().getName();
@@ -38,6 +38,7 @@ public class MainActivity extends BaseActivity {
         }
         findViewById(R.id.action_search).setOnClickListener(this);
         findViewById(R.id.action_settings).setOnClickListener(this);
+        findViewById(R.id.action_share).setOnClickListener(this);
     }
 
     @Override

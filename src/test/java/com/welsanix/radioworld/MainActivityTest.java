@@ -1,7 +1,9 @@
 package com.welsanix.radioworld;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -34,5 +36,9 @@ public class MainActivityTest extends AppTest {
         settle();
         assertEquals(4, top.getAdapter().getItemCount());
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.bottom_textView));
+
+        activity.findViewById(R.id.action_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.google.android.gms.appinvite.ACTION_APP_INVITE", share.getAction());
     }
 }

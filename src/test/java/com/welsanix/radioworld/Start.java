@@ -26,7 +26,8 @@ public class Start extends AppTest {
             out.append(i > 0 ? " | " : "").append(tabs.getTabAt(i).getText());
         }
         out.append("   [").append(text(root, R.id.action_search)).append("] [")
-                .append(text(root, R.id.action_settings)).append("]\n\nTop stations:\n");
+                .append(text(root, R.id.action_settings)).append("] [")
+                .append(text(root, R.id.action_share)).append("]\n\nTop stations:\n");
         for (int i = 0; i < top.getChildCount(); i++) {
             out.append("  ").append(text(top.getChildAt(i), R.id.item))
                     .append(" (").append(text(top.getChildAt(i), R.id.textView1)).append(")\n");
