@@ -75,24 +75,21 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
 
         Log.d(TAG, "initData()");
 
-        // Branches are tested in this order, so the India title wins over both flags. Each branch
-        // sends the start position, so a page past the last row comes back empty. Throws if no
-        // mTitle extra was passed.
+        // Branches are tested in this order, so the India title wins over both flags. The start
+        // position goes with every branch, so a page past the last row comes back empty. Throws if
+        // no mTitle extra was passed.
         if (mTitle.equals(Config.India)) {
             params.put(Config.parameter_isIndia, mTitle);
-            params.put(Config.startReadInt, startReadIntParamter + "");
         } else if (isCountry) {
             // fetch station with this.mTitle
             params.put(Config.serverParameterCountry, mTitle);
-            params.put(Config.startReadInt, startReadIntParamter + "");
         } else if (more_top_stations) {
             // fetch station with all_trending
             params.put(Config.all_trending, "all_trending");
-            params.put(Config.startReadInt, startReadIntParamter + "");
         } else {
             params.put(Config.main_table_serverParameter, mTitle);
-            params.put(Config.startReadInt, startReadIntParamter + "");
         }
+        params.put(Config.startReadInt, startReadIntParamter + "");
 
         // params is a field kept across calls. Each page puts the same keys again, overwriting the
         // old startReadInt instead of clearing the map.
