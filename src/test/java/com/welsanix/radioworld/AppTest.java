@@ -68,6 +68,17 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Rebuilds a started activity from its saved state, as a rotation does. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not started here");
+    }
+
     /** Starts the activity that the given one asked to start last. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from) throws ClassNotFoundException {

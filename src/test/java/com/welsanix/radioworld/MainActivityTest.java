@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.welsanix.radioworld.modules.GenreStrings;
+import com.welsanix.radioworld.views.activities.news.NewsActivity;
+import com.welsanix.radioworld.views.fragments.Tab1Fragment;
 
 import org.junit.Test;
 
@@ -40,5 +47,33 @@ public class MainActivityTest extends AppTest {
         activity.findViewById(R.id.action_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.android.gms.appinvite.ACTION_APP_INVITE", share.getAction());
+    }
+
+    @Test
+    public void tabsFillAgainWhenTheirViewsAreRebuilt() throws Exception {
+        // a rotation rebuilds both tabs from their saved state
+        MainActivity activity = recreate(home());
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.id_religious)).getChildCount() == 8);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycleViewFav)).getAdapter().getItemCount());
+
+        // the pager or a back stack rebuilds the home tab's view in the same fragment
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = null;
+        for (Fragment fragment : fragments.getFragments()) {
+            home = fragment instanceof Tab1Fragment ? fragment : home;
+        }
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        LinearLayout news = activity.findViewById(R.id.id_news);
+        waitFor(() -> news.getChildCount() == 5);
+        RecyclerView top = activity.findViewById(R.id.recycleViewTopStation);
+        waitFor(() -> top.getChildCount() == 4);
+        settle();
+        assertEquals(4, top.getAdapter().getItemCount());
+        news.getChildAt(1).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new GenreStrings().getallTitles()[1], open.getStringExtra(Config.mTitle));
     }
 }

@@ -47,12 +47,17 @@ public class AdapterSettings extends RecyclerView.Adapter<AdapterSettings.ViewHo
 
         // getTitle2() and getMainTitle() must not return null, because equals is called on their
         // results.
+        // A recycled row may come with a view hidden for its last row, so both ways are set.
         if (list.get(position).getTitle2().equals("")) {
             viewHolder.settingTitle2.setVisibility(View.GONE);
+        } else {
+            viewHolder.settingTitle2.setVisibility(View.VISIBLE);
         }
 
         if (list.get(position).getMainTitle().equals("")) {
             viewHolder.settingMainTitle.setVisibility(View.GONE);
+        } else {
+            viewHolder.settingMainTitle.setVisibility(View.VISIBLE);
         }
 
         viewHolder.settingMainTitle.setText(list.get(position).getMainTitle());

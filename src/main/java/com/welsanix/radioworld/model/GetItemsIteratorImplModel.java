@@ -71,6 +71,7 @@ public class GetItemsIteratorImplModel implements GetItemsIteratorModel{
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
+                listener.onError(error.toString());
             }}) {
             @Override
             protected Map<String, String> getParams() {

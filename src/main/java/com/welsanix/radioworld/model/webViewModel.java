@@ -14,6 +14,11 @@ public interface webViewModel {
         void onFinished(ArrayList<ItemsObjects> items);
 
         void onFinished(String result);
+
+        /**
+         * Receives the reason when the request fails, in place of both results.
+         */
+        void onError(String message);
     }
 
     void getItem(webViewModel.OnFinishedListener listener, RequestQueue queue, HashMap<String, String> params, String url);

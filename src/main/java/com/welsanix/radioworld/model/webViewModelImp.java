@@ -59,6 +59,7 @@ public class webViewModelImp implements webViewModel {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse response = error.networkResponse;
+                listener.onError(error.toString());
             }}) {
             @Override
             protected Map<String, String> getParams() {

@@ -141,6 +141,18 @@ public class presenterImp implements presenter, GetItemsIteratorModel.OnFinished
         }
     }
 
+    /**
+     * A failed request ends the progress too, and its reason goes to the view.
+     */
+    @Override
+    public void onError(String message) {
+        Log.d(TAG, "onError()");
+        if (radioView != null) {
+            radioView.hideProgress();
+            radioView.showMessage(message);
+        }
+    }
+
     @Override
     public void onFinished(List<Integer> imageId, List<String> categories, Integer repeat) {
 

@@ -11,10 +11,14 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.toolbox.Volley;
 import com.welsanix.radioworld.AppTest;
+import com.welsanix.radioworld.Config;
 import com.welsanix.radioworld.MainActivity;
 import com.welsanix.radioworld.R;
+import com.welsanix.radioworld.model.GetItemsIteratorImplModel;
 import com.welsanix.radioworld.modules.GenreStrings;
+import com.welsanix.radioworld.presenter.presenterImp;
 import com.welsanix.radioworld.views.activities.ListItemActivity;
 import com.welsanix.radioworld.views.activities.RadioResultsActivity;
 import com.welsanix.radioworld.views.activities.news.NewsActivity;
@@ -23,6 +27,7 @@ import com.welsanix.radioworld.views.activities.news.ReadNewsActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -158,5 +163,18 @@ public class BrowseTest extends AppTest {
         all.scrollToPosition(5);  // the last row shows: the next page is empty
         settle();
         assertEquals(6, all.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStationRequestTheServerRefusesStopsTheSpinner() throws Exception {
+        RadioResultsActivity results = start(RadioResultsActivity.class,
+                new Intent().putExtra(Config.mTitle, "Jazz"));
+        View spinner = results.findViewById(R.id.spinner_radio_list);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        // the same screen's loader, sent to an address the server answers with 404
+        new presenterImp(results, new GetItemsIteratorImplModel(), Volley.newRequestQueue(results),
+                new HashMap<>(), Config.SERVER + "missing").onFindRadio();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welsanix.radioworld.AppTest;
 import com.welsanix.radioworld.MainActivity;
@@ -23,6 +24,7 @@ import com.welsanix.radioworld.views.activities.SettingsActivity;
 import com.welsanix.radioworld.views.activities.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The favourites tab, search and settings, each reached from MainActivity.
@@ -133,5 +135,24 @@ public class HomeScreensTest extends AppTest {
             waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
             assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(headings[i]));
         }
+
+        // turned sideways and scrolled down, up and down again, each row shows its section title
+        // only where it has one
+        RuntimeEnvironment.setQualifiers("+land");
+        RecyclerView turned = ((SettingsActivity) recreate(settings)).findViewById(R.id.recycleViewSetting);
+        for (int distance : new int[]{150, -150, 150}) {
+            for (int step = 0; step < 5; step++) {
+                turned.scrollBy(0, distance);
+            }
+        }
+        for (int i = 0; i < turned.getChildCount(); i++) {
+            TextView title = turned.getChildAt(i).findViewById(R.id.item);
+            assertEquals(title.length() == 0 ? View.GONE : View.VISIBLE, title.getVisibility());
+        }
+
+        // a page the server refuses still stops the spinner
+        Intent refused = new Intent(settings, WebViewActivity.class).putExtra("legal_item", "Sign out");
+        View spinner = start(WebViewActivity.class, refused).findViewById(R.id.spinner_webview);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
     }
 }

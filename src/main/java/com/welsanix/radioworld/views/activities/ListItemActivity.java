@@ -76,6 +76,13 @@ public class ListItemActivity extends AppCompatActivity implements RadioView {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next screen starts its own queue, so this one's threads end here.
+        queue.stop();
+    }
+
     private void init() {
         Log.d(TAG, "init()");
         spinner = (ProgressBar) findViewById(R.id.spinner_list_item);

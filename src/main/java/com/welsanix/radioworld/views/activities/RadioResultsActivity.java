@@ -143,6 +143,7 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
     public void onDestroy() {
         super.onDestroy();
 
+        queue.stop();
         radioList.clear();
         startReadIntParamter = 0;
     }

@@ -113,6 +113,7 @@ public class SearchActivity extends AppCompatActivity implements RadioView {
     public void onDestroy() {
         super.onDestroy();
         radioList.clear();
+        queue.stop();
     }
 
     private void setupSearchBar() {

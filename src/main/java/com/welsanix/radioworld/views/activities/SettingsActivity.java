@@ -1,5 +1,6 @@
 package com.welsanix.radioworld.views.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,12 @@ public class SettingsActivity extends BaseActivity {
                         mTitle = list.get(position).getTitle1();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("market://details?id=com.welsanix.radioworld"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app store on this device to open the page in.
+                            Log.d(TAG, "no store: " + e.getMessage());
+                        }
                         break;
                     case 1:
                         mTitle = list.get(position).getTitle1();

@@ -61,6 +61,13 @@ public class Tab2Fragment extends Fragment implements RadioView {
         initData();
         return rootView;
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view starts its own queue, so this one's threads end with this view.
+        queue.stop();
+    }
+
     private void initData(){
         HashMap<String, String> params = new HashMap<>();
         // The genre is sent to the server as "serverParameter".

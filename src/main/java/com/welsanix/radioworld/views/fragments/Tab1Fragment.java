@@ -41,8 +41,9 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
     private LinearLayout mGallery_row5;
     private LinearLayout mGallery_row6;
     /**
-     * Running tile counter shared by all rows and never reset. Each tile's tag is its index into
-     * allTitle, so rows must reach setItems in the same order as the titles in GenreStrings.
+     * Running tile counter shared by all rows, reset when a view is built. Each tile's tag is its
+     * index into allTitle, so rows must reach setItems in the same order as the titles in
+     * GenreStrings.
      */
     private int mTag = 0;
     private String [] allTitle;
@@ -55,24 +56,23 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
         Log.d(TAG, "onCreateView");
         View mRootView = inflater.inflate(R.layout.fragment_tab1, container, false);
 
-        // When restored from saved state, none of the setup below runs and the inflated layout is
-        // returned as is.
-        if(savedInstanceState ==null) {
-            // mInflater and the row and spinner fields must be set before initData, because the
-            // presenter's callbacks (showProgress, setItems) use them.
-            mInflater = LayoutInflater.from(getActivity());
+        // Each new view is filled, also one restored from saved state, whose layout comes empty.
+        // mInflater and the row and spinner fields must be set before initData, because the
+        // presenter's callbacks (showProgress, setItems) use them.
+        mInflater = LayoutInflater.from(getActivity());
 
-            initView(mRootView);
+        initView(mRootView);
 
-            initData();
+        // The new tiles are tagged from 0 again, to match allTitle.
+        mTag = 0;
+        initData();
 
-            GenreStrings gs = new GenreStrings();
-            allTitle = gs.getallTitles();
+        GenreStrings gs = new GenreStrings();
+        allTitle = gs.getallTitles();
 
-            initViewTopStation(mRootView);
+        initViewTopStation(mRootView);
 
-            fetchDataTopStation();
-        }
+        fetchDataTopStation();
         return mRootView;
     }
     @Override

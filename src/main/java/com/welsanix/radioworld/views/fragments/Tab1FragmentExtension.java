@@ -56,6 +56,8 @@ public class Tab1FragmentExtension extends Fragment {
 
         // fetchDataTopStation uses this queue, so this method must run before any fetch.
         queue = Volley.newRequestQueue(getActivity());
+        // parseJsonFeed appends, so a rebuilt view starts the shared list empty.
+        radioList.clear();
 
         // No paging here, which is why the bottom-reached callback below does nothing.
         boolean autoQueryMore = false;
@@ -83,6 +85,13 @@ public class Tab1FragmentExtension extends Fragment {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view starts its own queue, so this one's threads end with its view.
+        queue.stop();
     }
 
     @Override

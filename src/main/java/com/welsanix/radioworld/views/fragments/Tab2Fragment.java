@@ -51,11 +51,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
         Log.d(TAG, "onCreateView()");
         View mRootView = inflater.inflate(R.layout.fragment_tab2, container, false);
         mInflater = LayoutInflater.from(getActivity());
-        // The adapter is created only on first creation. initData calls notifyDataSetChanged on
-        // it.
-        if (savedInstanceState == null) {
-            initView(mRootView);
-        }
+        // The adapter is created with each view, also one restored from saved state. initData calls
+        // notifyDataSetChanged on it.
+        initView(mRootView);
         return mRootView;
     }
 
