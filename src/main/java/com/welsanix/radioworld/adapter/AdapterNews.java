@@ -78,9 +78,9 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.ViewHolder> im
             super(itemView);
             Log.d(TAG,"ViewHolder()");
 
-            title = (TextView) itemView.findViewById(R.id.item);
-            subTitle = (TextView) itemView.findViewById(R.id.textView1);
-            itemCount = (TextView) itemView.findViewById(R.id.textViewCount);
+            title = itemView.findViewById(R.id.item);
+            subTitle = itemView.findViewById(R.id.textView1);
+            itemCount = itemView.findViewById(R.id.textViewCount);
 
             itemView.setOnClickListener(this);
         }

@@ -128,9 +128,9 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ViewHolder> 
         public ViewHolder(View itemView){
             super(itemView);
             Log.d(TAG,"ViewHolder");
-            radioImage = (ImageView) itemView.findViewById(R.id.image1);
-            radioTitle = (TextView) itemView.findViewById(R.id.item);
-            radioSubTitle = (TextView) itemView.findViewById(R.id.textView1);
+            radioImage = itemView.findViewById(R.id.image1);
+            radioTitle = itemView.findViewById(R.id.item);
+            radioSubTitle = itemView.findViewById(R.id.textView1);
 
             itemView.setOnClickListener(this);
         }

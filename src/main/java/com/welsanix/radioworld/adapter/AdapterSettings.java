@@ -79,9 +79,9 @@ public class AdapterSettings extends RecyclerView.Adapter<AdapterSettings.ViewHo
 
         public ViewHolder(View itemView){
             super(itemView);
-            settingTitle1 = (TextView) itemView.findViewById(R.id.textView2);
-            settingTitle2 = (TextView) itemView.findViewById(R.id.textView1);
-            settingMainTitle = (TextView) itemView.findViewById(R.id.item);
+            settingTitle1 = itemView.findViewById(R.id.textView2);
+            settingTitle2 = itemView.findViewById(R.id.textView1);
+            settingMainTitle = itemView.findViewById(R.id.item);
 
             // Only the two title texts react to taps. The main title and the rest of the row do
             // not.

@@ -3,7 +3,6 @@ package com.welsanix.radioworld.model;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -70,7 +69,6 @@ public class GetItemsIteratorImplModel implements GetItemsIteratorModel{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                NetworkResponse response = error.networkResponse;
                 listener.onError(error.toString());
             }}) {
             @Override
@@ -105,7 +103,7 @@ public class GetItemsIteratorImplModel implements GetItemsIteratorModel{
                 String countryItem = currentItem.getString(Config.stationCountry);
 
                 // Arguments go in this order: name, genre, logo, country, then the ShoutCast id.
-                ItemsRadio objectsData = new ItemsRadio(name + "",  originalItemType + "", image + "", countryItem + "",  url + "");
+                ItemsRadio objectsData = new ItemsRadio(name, originalItemType, image, countryItem, url);
 
                 radioList.add(objectsData);
             }

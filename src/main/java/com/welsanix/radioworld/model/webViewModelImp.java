@@ -3,7 +3,6 @@ package com.welsanix.radioworld.model;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -58,12 +57,10 @@ public class webViewModelImp implements webViewModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                NetworkResponse response = error.networkResponse;
                 listener.onError(error.toString());
             }}) {
             @Override
             protected Map<String, String> getParams() {
-                HashMap map = new HashMap();
                 return params;
             }};
         queue.add(strRequest);
@@ -99,7 +96,7 @@ public class webViewModelImp implements webViewModel {
 
                 // The loop only advances here; ++i numbers items from 1, so the first item gets
                 // "1" and the fifth "5".
-                ItemsObjects objectsData = new ItemsObjects(++i+"", desc + "", pub + "", link + "");
+                ItemsObjects objectsData = new ItemsObjects(++i+"", desc, pub, link);
 
                list.add(objectsData);
             }

@@ -76,7 +76,7 @@ public class ProgressDialogActivity extends DialogFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout to use as dialog or embedded fragment
         View v = inflater.inflate(R.layout.fragment_dialog, container, false);
-        TextView tvTitle = (TextView) v.findViewById(R.id.text);
+        TextView tvTitle = v.findViewById(R.id.text);
         // mNum is set in onCreate, which runs before onCreateView.
         tvTitle.setText("Dialog #" + mNum + ": using style ");
 

@@ -85,16 +85,15 @@ public class ListItemActivity extends AppCompatActivity implements RadioView {
 
     private void init() {
         Log.d(TAG, "init()");
-        spinner = (ProgressBar) findViewById(R.id.spinner_list_item);
-        listView = (ListView) findViewById(R.id.listViewItem);
+        spinner = findViewById(R.id.spinner_list_item);
+        listView = findViewById(R.id.listViewItem);
         Log.d(TAG, isMoreGenre + "");
         // Genre mode fills the list locally and starts no request, so the spinner is hidden
         // straight away.
         if (isMoreGenre) {
 
-            final List<String> dummList = new GenreStrings().getAllGenre();
             list.clear();
-            list.addAll(dummList);
+            list.addAll(new GenreStrings().getAllGenre());
             Collections.sort(list);
             adapter = new ArrayAdapter<String>(ListItemActivity.this,
                     android.R.layout.simple_list_item_1, list);

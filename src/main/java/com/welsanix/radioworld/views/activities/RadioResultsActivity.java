@@ -28,7 +28,6 @@ import com.welsanix.radioworld.presenter.presenter;
 import com.welsanix.radioworld.presenter.presenterImp;
 import com.welsanix.radioworld.views.activities_player.ActivityPlayer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -102,12 +101,12 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
         Log.d(TAG, "initView is called");
         mTitle = getIntent().getStringExtra(Config.mTitle);
         queue = Volley.newRequestQueue(RadioResultsActivity.this);
-        TextView middleTV = (TextView) findViewById(R.id.textViewRadioTitle);
+        TextView middleTV = findViewById(R.id.textViewRadioTitle);
         middleTV.setText("Results for \"" + mTitle + "\"");
         isCountry = getIntent().getBooleanExtra(Config.isCountry, false);
         more_top_stations = getIntent().getBooleanExtra(Config.more_top_stations, false);
-        spinner = (ProgressBar) findViewById(R.id.spinner_radio_list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycleViewRadios);
+        spinner = findViewById(R.id.spinner_radio_list);
+        RecyclerView recyclerView = findViewById(R.id.recycleViewRadios);
 
         mAdapter = new AdapterRadio(RadioResultsActivity.this, radioList, true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -133,7 +132,7 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
                 Log.d(TAG, "selected: " + radioList.get(position).getRadioName());
 
                 Intent intent2 = new Intent(RadioResultsActivity.this, ActivityPlayer.class);
-                intent2.putExtra(Config.radioObj, (Serializable) radioList.get(position));
+                intent2.putExtra(Config.radioObj, radioList.get(position));
                 startActivity(intent2);
             }
         });

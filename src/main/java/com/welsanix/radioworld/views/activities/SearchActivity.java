@@ -31,7 +31,6 @@ import com.welsanix.radioworld.presenter.presenter;
 import com.welsanix.radioworld.presenter.presenterImp;
 import com.welsanix.radioworld.views.activities_player.ActivityPlayer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,10 +73,10 @@ public class SearchActivity extends AppCompatActivity implements RadioView {
 
     private void initView() {
         Log.d(TAG, "initView is called");
-        spinner = (ProgressBar) findViewById(R.id.spinner_radio_search);
+        spinner = findViewById(R.id.spinner_radio_search);
         spinner.setVisibility(View.GONE);
         queue = Volley.newRequestQueue(SearchActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleViewSearch);
+        recyclerView = findViewById(R.id.recycleViewSearch);
         mAdapter = new AdapterRadio(SearchActivity.this, radioList, true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -99,12 +98,12 @@ public class SearchActivity extends AppCompatActivity implements RadioView {
                 Log.d(TAG, "selected: " + radioList.get(position).getRadioName());
 
                 Intent player_intent = new Intent(SearchActivity.this, ActivityPlayer.class);
-                player_intent.putExtra(Config.radioObj, (Serializable) radioList.get(position));
+                player_intent.putExtra(Config.radioObj, radioList.get(position));
                 startActivity(player_intent);
             }
         });
 
-        mSearchView = (FloatingSearchView) findViewById(R.id.floating_search_view);
+        mSearchView = findViewById(R.id.floating_search_view);
         // Focuses the search field on open so typing can start at once.
         mSearchView.setSearchFocused(true);
     }

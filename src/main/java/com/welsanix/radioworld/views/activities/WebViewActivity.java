@@ -19,7 +19,6 @@ import com.welsanix.radioworld.presenter.presenterImp;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows one HTML page, chosen by the "legal_item" extra and fetched through the presenter.

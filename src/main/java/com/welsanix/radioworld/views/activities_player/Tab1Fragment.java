@@ -82,16 +82,16 @@ public class Tab1Fragment  extends Fragment {
 
     private void initView(View rootView) {
         Log.d(TAG,"initView()");
-        textViewRadioName=(TextView)rootView.findViewById(R.id.textViewRadioName);
+        textViewRadioName=rootView.findViewById(R.id.textViewRadioName);
         textViewRadioName.setText(ActivityPlayer.radio.getRadioName());
-        textViewRadioSubTitle=(TextView)rootView.findViewById(R.id.textViewRadioSubTitle);
+        textViewRadioSubTitle=rootView.findViewById(R.id.textViewRadioSubTitle);
         textViewRadioSubTitle.setText(ActivityPlayer.radio.getRadioGenre());
-        imageViewRadioIcon=(ImageView)rootView.findViewById(R.id.imageViewRadioIcon);
+        imageViewRadioIcon=rootView.findViewById(R.id.imageViewRadioIcon);
         Picasso.with(getActivity()).load(ActivityPlayer.radio.getRadioIconURL()).into(imageViewRadioIcon);
-        imageButtonFav=(ImageButton)rootView.findViewById(R.id.imageButtonFav);
-        play_button=(ImageButton)rootView.findViewById(R.id.play_button);
-        imageButtonShare=(ImageButton)rootView.findViewById(R.id.imageButtonShare);
-        stop_button=(ImageButton)rootView.findViewById(R.id.stop_button);
+        imageButtonFav=rootView.findViewById(R.id.imageButtonFav);
+        play_button=rootView.findViewById(R.id.play_button);
+        imageButtonShare=rootView.findViewById(R.id.imageButtonShare);
+        stop_button=rootView.findViewById(R.id.stop_button);
         final DetectAudio detectAudio=new DetectAudio(getActivity());
         // With audio already on, a radio whose URL matches the saved current play only swaps the
         // buttons. A different URL stops the old service and starts this one.
@@ -238,7 +238,7 @@ public class Tab1Fragment  extends Fragment {
      */
     private void initControls(View rootView) {
         try {
-            final SeekBar seekBarProgress = (SeekBar) rootView.findViewById(R.id.seekBar2);
+            final SeekBar seekBarProgress = rootView.findViewById(R.id.seekBar2);
             audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             seekBarProgress.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             // The listener is attached after this, so the initial progress does not write the

@@ -88,8 +88,8 @@ public class Tab2Fragment extends Fragment implements RadioView {
         initViews(rootView);
     }
     private void initViews(View rootView) {
-        spinner =(ProgressBar)rootView.findViewById(R.id.spinner_similar);
-        recyclerView =(RecyclerView)rootView.findViewById(R.id.recycleViewSimilar);
+        spinner =rootView.findViewById(R.id.spinner_similar);
+        recyclerView =rootView.findViewById(R.id.recycleViewSimilar);
         radioList.clear();
         // The adapter is given radioList itself, so appends in setItems show up once
         // notifyDataSetChanged runs.

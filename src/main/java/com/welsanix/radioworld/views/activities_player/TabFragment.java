@@ -37,10 +37,10 @@ public class TabFragment extends Fragment {
         Log.d(TAG,"onCreateView()");
         View x =  inflater.inflate(R.layout.tab_layout_play,null);
         //load the tab layout
-        this.tabLayout = (TabLayout) x.findViewById(R.id.tabs_play);
+        this.tabLayout = x.findViewById(R.id.tabs_play);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         //initview pager
-        this.viewPager = (ViewPager) x.findViewById(R.id.viewpager_play);
+        this.viewPager = x.findViewById(R.id.viewpager_play);
         //adapter for viwe pager
         this.viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
 

@@ -52,7 +52,7 @@ public class FragmentBottomView extends Fragment {
 
         // Runs on every view creation, before the banner in this layout is loaded.
         MobileAds.initialize(getActivity().getApplicationContext(), getString(R.string.banner_ad_unit_id));
-        adView = (AdView)view.findViewById(R.id.adView);
+        adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -60,7 +60,7 @@ public class FragmentBottomView extends Fragment {
     }
     private void initView(View view){
         Log.d(TAG, "initView()");
-        bottom_textView = (TextView)view.findViewById(R.id.bottom_textView);
+        bottom_textView = view.findViewById(R.id.bottom_textView);
         bottom_textView.setText(eWradioPreference.get_ewradio_current_play(getActivity()).getRadioName());
 
     }

@@ -81,18 +81,18 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
     }
     private void initView(View view){
         Log.d(TAG, "initView()");
-        mGallery_row0 = (LinearLayout) view.findViewById(R.id.id_news);
-        mGallery_row1 = (LinearLayout) view.findViewById(R.id.id_genre);
-        mGallery_row2 = (LinearLayout) view.findViewById(R.id.id_popular);
-        mGallery_row3 = (LinearLayout) view.findViewById(R.id.id_my_time);
-        mGallery_row4 = (LinearLayout) view.findViewById(R.id.id_misc);
-        mGallery_row5 = (LinearLayout) view.findViewById(R.id.id_countries);
-        mGallery_row6 = (LinearLayout) view.findViewById(R.id.id_religious);
+        mGallery_row0 = view.findViewById(R.id.id_news);
+        mGallery_row1 = view.findViewById(R.id.id_genre);
+        mGallery_row2 = view.findViewById(R.id.id_popular);
+        mGallery_row3 = view.findViewById(R.id.id_my_time);
+        mGallery_row4 = view.findViewById(R.id.id_misc);
+        mGallery_row5 = view.findViewById(R.id.id_countries);
+        mGallery_row6 = view.findViewById(R.id.id_religious);
 
-        TextView more_genre = (TextView)view.findViewById(R.id.more_genre);
-        TextView more_top_stations = (TextView)view.findViewById(R.id.more_top_stations);
+        TextView more_genre = view.findViewById(R.id.more_genre);
+        TextView more_top_stations = view.findViewById(R.id.more_top_stations);
 
-        spinner=(ProgressBar)view.findViewById(R.id.spinner_fragment1);
+        spinner=view.findViewById(R.id.spinner_fragment1);
 
         more_genre.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +108,7 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), RadioResultsActivity.class);
-                String this_world = "Top Stations";
-                intent.putExtra(Config.mTitle, this_world);
+                intent.putExtra(Config.mTitle, "Top Stations");
                 intent.putExtra(Config.isCountry, false);
                 intent.putExtra(Config.more_top_stations, true);
                 startActivity(intent);
@@ -231,9 +230,9 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
         for(int i=0; i<images.size(); i++){
             View view = mInflater.inflate(R.layout.item,
                     mGallery, false);
-            ImageView img = (ImageView) view.findViewById(R.id.id_index_gallery_item_image);
+            ImageView img = view.findViewById(R.id.id_index_gallery_item_image);
             img.setImageResource(images.get(i));
-            TextView txt = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+            TextView txt = view.findViewById(R.id.id_index_gallery_item_text);
             txt.setText(titles.get(i));
             txt.setTextColor(getResources().getColor(R.color.white));
 

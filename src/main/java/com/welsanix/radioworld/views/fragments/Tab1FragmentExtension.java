@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -61,7 +60,7 @@ public class Tab1FragmentExtension extends Fragment {
 
         // No paging here, which is why the bottom-reached callback below does nothing.
         boolean autoQueryMore = false;
-        RecyclerView recyclerView_stations = (RecyclerView)mRootView.findViewById(R.id.recycleViewTopStation);
+        RecyclerView recyclerView_stations = mRootView.findViewById(R.id.recycleViewTopStation);
         mAdapter = new AdapterRadio(getActivity(), radioList, autoQueryMore);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView_stations.setLayoutManager(mLayoutManager);
@@ -112,7 +111,6 @@ public class Tab1FragmentExtension extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Errors are ignored and the list stays as it was.
-                NetworkResponse networkResponse = error.networkResponse;
             }
         }) {
             @Override

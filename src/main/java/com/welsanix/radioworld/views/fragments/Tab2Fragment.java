@@ -67,9 +67,9 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
             initData();
             // These views are looked up through the activity, so the tab's layout must already be
             // attached.
-            TextView tab2Recent = (TextView) getActivity().findViewById(R.id.tab2Recent);
-            HorizontalScrollView tab2HorontalScroll = (HorizontalScrollView) getActivity().findViewById(R.id.tab2HorontalScroll);
-            LinearLayout mGallery = (LinearLayout) getActivity().findViewById(R.id.id_recent);
+            TextView tab2Recent = getActivity().findViewById(R.id.tab2Recent);
+            HorizontalScrollView tab2HorontalScroll = getActivity().findViewById(R.id.tab2HorontalScroll);
+            LinearLayout mGallery = getActivity().findViewById(R.id.id_recent);
             // Old tiles are removed so that showing the tab again does not stack duplicates.
             mGallery.removeAllViews();
 
@@ -83,7 +83,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
                 ItemsRadio mItem = list_recent.get(i);
                 View view = mInflater.inflate(R.layout.item,
                         mGallery, false);
-                ImageView img = (ImageView) view.findViewById(R.id.id_index_gallery_item_image);
+                ImageView img = view.findViewById(R.id.id_index_gallery_item_image);
                 // Logos matching this host and file name get the bundled station image instead of
                 // being loaded.
                 if(mItem.getRadioIconURL().contains("//stationlogos.example") && mItem.getRadioIconURL().contains("Logo_Idea.png")){
@@ -100,7 +100,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
                             .placeholder(R.drawable.stationimage)
                             .into(img);
                 }
-                TextView txt = (TextView) view.findViewById(R.id.id_index_gallery_item_text);
+                TextView txt = view.findViewById(R.id.id_index_gallery_item_text);
                 txt.setText(mItem.getRadioName());
                 txt.setTextColor(getResources().getColor(R.color.white));
                 txt.setMaxLines(1);
@@ -121,7 +121,7 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
     }
 
     private void initView(View mRootView) {
-        recyclerView = (RecyclerView)mRootView.findViewById(R.id.recycleViewFav);
+        recyclerView = mRootView.findViewById(R.id.recycleViewFav);
         mAdapter = new AdapterRadio(getActivity(), radioList, true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

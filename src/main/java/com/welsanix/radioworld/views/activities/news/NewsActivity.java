@@ -25,7 +25,6 @@ import com.welsanix.radioworld.presenter.presenterImp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists news items for the title passed in the Config.mTitle extra and opens the chosen item in
