@@ -124,11 +124,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
     /**
      * get data by their station name
-     * @param hash station name
+     * @param radioName station name
      * @return the last matching station, or null
      */
 
-    public ItemsRadio getDataRadioName(String hash) {
+    public ItemsRadio getDataRadioName(String radioName) {
         Log.d(TAG,"getDataRadioName()");
         SQLiteDatabase db = getWritableDatabase();
         ItemsRadio radio = null;
@@ -137,7 +137,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // A null name becomes the text "null" through String.valueOf(Object) and is looked up as
         // that name.
-        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {String.valueOf(hash)});
+        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {String.valueOf(radioName)});
 
         if (cursorDatabase.moveToFirst()) {
             do {
@@ -159,19 +159,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * True if at least one saved row has exactly this name. A null radioID throws at replace.
+     * True if at least one saved row has exactly this name. A null radioName throws at replace.
      */
-    public Boolean isRadioThere(String radioID){
+    public Boolean isRadioThere(String radioName){
 
         Log.d(TAG,"isRadioThere()");
 
-        radioID = radioID.replace("'", "'");
+        radioName = radioName.replace("'", "'");
 
         SQLiteDatabase db = getWritableDatabase();
 
         String selectQuery = "SELECT * FROM "+TABLE_NAME+ " WHERE "+KEY_RADIO_NAME+ "= ?";
 
-        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {radioID});
+        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {radioName});
         if (cursorDatabase.moveToFirst()) {
 
             ItemsRadio radio = new ItemsRadio();
@@ -300,10 +300,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     /**
-     * Existence check on the recent table. As in getDataRadioName, a null radioID is looked up as
+     * Existence check on the recent table. As in getDataRadioName, a null radioName is looked up as
      * the text "null".
      */
-    public Boolean isRecentRadioThere(String radioID){
+    public Boolean isRecentRadioThere(String radioName){
 
         Log.d(TAG,"isRadioThere()");
 
@@ -311,7 +311,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         String selectQuery = "SELECT * FROM "+TABLE_NAME_RECENT+ " WHERE "+KEY_RADIO_NAME+ "= ?";
 
-        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {String.valueOf(radioID)});
+        Cursor cursorDatabase = db.rawQuery(selectQuery, new String[] {String.valueOf(radioName)});
         if (cursorDatabase.moveToFirst()) {
 
             ItemsRadio radio = new ItemsRadio();

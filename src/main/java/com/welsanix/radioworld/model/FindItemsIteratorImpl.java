@@ -24,7 +24,7 @@ public class FindItemsIteratorImpl implements FindItemsIterator {
                 listener.onFinished(genre(), genreName(),  R.id.id_genre);
                 listener.onFinished(popular(), popularName(),  R.id.id_popular);
                 listener.onFinished(myTimesArrayList(), myTimesName(),  R.id.id_my_time);
-                listener.onFinished(other_Misc(), othew_misc_Name(),  R.id.id_misc);
+                listener.onFinished(other_Misc(), other_misc_Name(),  R.id.id_misc);
                 listener.onFinished(countriesContinents(), countriesName(),  R.id.id_countries);
                 listener.onFinished(religious(), religiousName(),  R.id.id_religious);
             }
@@ -151,7 +151,7 @@ public class FindItemsIteratorImpl implements FindItemsIterator {
                 R.drawable.techno
         ));
     }
-    private List<String> othew_misc_Name(){
+    private List<String> other_misc_Name(){
         return Arrays.asList("African","Disney","International","Kids",
                 "Sport","Talk","Techno","All Genre");
     }

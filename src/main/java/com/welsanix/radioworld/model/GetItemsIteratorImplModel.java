@@ -99,11 +99,11 @@ public class GetItemsIteratorImplModel implements GetItemsIteratorModel{
                 Log.d(TAG, name);
                 String image = currentItem.getString(Config.stationLogo);
                 String url = currentItem.getString(Config.shoutCastID);
-                String originalItemType = currentItem.getString(Config.stationGenre);
+                String genre = currentItem.getString(Config.stationGenre);
                 String countryItem = currentItem.getString(Config.stationCountry);
 
                 // Arguments go in this order: name, genre, logo, country, then the ShoutCast id.
-                ItemsRadio objectsData = new ItemsRadio(name, originalItemType, image, countryItem, url);
+                ItemsRadio objectsData = new ItemsRadio(name, genre, image, countryItem, url);
 
                 radioList.add(objectsData);
             }

@@ -57,10 +57,10 @@ public class presenterImp implements presenter, GetItemsIteratorModel.OnFinished
      * queue, params, url and the other two loaders stay null, so only onFindCategories can be used
      * after this constructor.
      */
-    public presenterImp(RadioView catagoriesActivity, FindItemsIterator findItemsIterator) {
+    public presenterImp(RadioView radioView, FindItemsIterator findItemsIterator) {
         TAG = this.getClass().getName();
         Log.d(TAG, "presenterImp()");
-        this.radioView = catagoriesActivity;
+        this.radioView = radioView;
         this.findItemsInteractor = findItemsIterator;
     }
 
@@ -154,10 +154,10 @@ public class presenterImp implements presenter, GetItemsIteratorModel.OnFinished
     }
 
     @Override
-    public void onFinished(List<Integer> imageId, List<String> categories, Integer repeat) {
+    public void onFinished(List<Integer> imageId, List<String> categories, Integer id) {
 
         if (radioView != null) {
-            radioView.setItems(imageId, categories, repeat);
+            radioView.setItems(imageId, categories, id);
             radioView.hideProgress();
         }
     }

@@ -166,7 +166,7 @@ public class ListItemActivity extends AppCompatActivity implements RadioView {
     }
 
     @Override
-    public void setItems(List<Integer> imageId, List<String> categories, Integer repeat) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
 
     }
 

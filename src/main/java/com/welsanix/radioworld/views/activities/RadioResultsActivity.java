@@ -177,7 +177,7 @@ public class RadioResultsActivity extends AppCompatActivity implements RadioView
     }
 
     @Override
-    public void setItems(List<Integer> imageId, List<String> categories, Integer repeat) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
 
     }
 

@@ -206,7 +206,7 @@ public class SearchActivity extends AppCompatActivity implements RadioView {
     }
 
     @Override
-    public void setItems(List<Integer> imageId, List<String> categories, Integer repeat) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
 
     }
 

@@ -94,7 +94,7 @@ public class WebViewActivity extends AppCompatActivity implements RadioView {
     }
 
     @Override
-    public void setItems(List<Integer> img, List<String> nameRadio, Integer newImg) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
 
     }
 

@@ -54,7 +54,7 @@ public class Tab1Fragment  extends Fragment {
         //inflate the design
         initView(rootView);
         // It sets imageButtonFav, so it must run after initView.
-        isIntDataBase();
+        isInDataBase();
         initControls(rootView);
         return rootView;
     }
@@ -223,8 +223,8 @@ public class Tab1Fragment  extends Fragment {
     /**
      * Sets the star from whether the radio name is in the favourites table.
      */
-    private void isIntDataBase(){
-        Log.d(TAG,"isIntDataBase() is clicked");
+    private void isInDataBase(){
+        Log.d(TAG,"isInDataBase()");
         DatabaseHandler db =new DatabaseHandler(getContext());
         if(db.isRadioThere(ActivityPlayer.radio.getRadioName()))
             imageButtonFav.setImageResource(android.R.drawable.btn_star_big_on);

@@ -133,7 +133,7 @@ public class Tab2Fragment extends Fragment implements RadioView {
     }
 
     @Override
-    public void setItems(List<Integer> numbers, List<String> items, Integer curPage) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
     }
 
     @Override

@@ -35,12 +35,12 @@ public class TabFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Log.d(TAG,"onCreateView()");
-        View x =  inflater.inflate(R.layout.tab_layout_play,null);
+        View view =  inflater.inflate(R.layout.tab_layout_play,null);
         //load the tab layout
-        this.tabLayout = x.findViewById(R.id.tabs_play);
+        this.tabLayout = view.findViewById(R.id.tabs_play);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         //initview pager
-        this.viewPager = x.findViewById(R.id.viewpager_play);
+        this.viewPager = view.findViewById(R.id.viewpager_play);
         //adapter for viwe pager
         this.viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
@@ -53,7 +53,7 @@ public class TabFragment extends Fragment {
             }
         });
 
-        return x;
+        return view;
     }
     private void setupTabIcons() {
         Log.d(TAG,"setupTabIcons()");

@@ -164,24 +164,24 @@ public class Tab1Fragment extends Tab1FragmentExtension implements RadioView, Vi
         else if(i==51){
             selection = allTitle[i];
             Log.d(TAG, "selection: " + selection);
-            Intent theme = new Intent(getActivity(), RadioResultsActivity.class);
-            theme.putExtra(Config.mTitle, selection);
-            startActivity(theme);
+            Intent intent = new Intent(getActivity(), RadioResultsActivity.class);
+            intent.putExtra(Config.mTitle, selection);
+            startActivity(intent);
         }
         else if(i>=46 && i<=52){
-            Intent theme = new Intent(getActivity(), ListItemActivity.class);
-            theme.putExtra(Config.ALL_GENRE, "NOPE");
-            theme.putExtra(Config.Quadrant, allTitle[i]);
+            Intent intent = new Intent(getActivity(), ListItemActivity.class);
+            intent.putExtra(Config.ALL_GENRE, "NOPE");
+            intent.putExtra(Config.Quadrant, allTitle[i]);
             Log.d(TAG, allTitle[i]);
-            startActivity(theme);
+            startActivity(intent);
         }
 
         else{
             selection = allTitle[i];
             Log.d(TAG, "selection: " + selection);
-            Intent theme = new Intent(getActivity(), RadioResultsActivity.class);
-            theme.putExtra(Config.mTitle, selection);
-            startActivity(theme);
+            Intent intent = new Intent(getActivity(), RadioResultsActivity.class);
+            intent.putExtra(Config.mTitle, selection);
+            startActivity(intent);
         }
     }
 

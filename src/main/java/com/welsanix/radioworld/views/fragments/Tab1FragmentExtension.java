@@ -139,11 +139,11 @@ public class Tab1FragmentExtension extends Fragment {
                 // presence is still required.
                 feedObj.getString(Config.id);
                 String mRadioName = feedObj.getString(Config.stationName);
-                String mRadioURL = feedObj.getString(Config.stationLogo);
+                String mRadioIconURL = feedObj.getString(Config.stationLogo);
                 String shoutCastID = feedObj.getString(Config.shoutCastID);
                 String genre = feedObj.getString(Config.stationGenre);
                 String country = feedObj.getString(Config.stationCountry);
-                ItemsRadio radio = new ItemsRadio(mRadioName, genre, mRadioURL, country, shoutCastID);
+                ItemsRadio radio = new ItemsRadio(mRadioName, genre, mRadioIconURL, country, shoutCastID);
                 radioList.add(radio);
                 Log.d(TAG, "radioName: " + mRadioName);
             }

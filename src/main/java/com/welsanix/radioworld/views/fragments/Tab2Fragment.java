@@ -157,11 +157,11 @@ public class Tab2Fragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         Log.d(TAG, "onCLick()");
         // Getting the position from the tag
-        String videoIndex = v.getTag().toString();
+        String tag = v.getTag().toString();
         Intent intent = new Intent(getActivity(), ActivityPlayer.class);
         // list_recent and the tiles are rebuilt together in setMenuVisibility, which keeps tag
         // minus 10000 a valid index.
-        intent.putExtra(Config.radioObj, list_recent.get(Integer.parseInt(videoIndex)-10000));
+        intent.putExtra(Config.radioObj, list_recent.get(Integer.parseInt(tag)-10000));
         startActivity(intent);
     }
 }

@@ -92,7 +92,7 @@ public class NewsActivity extends AppCompatActivity implements RadioView {
     }
 
     @Override
-    public void setItems(List<Integer> img, List<String> nameRadio, Integer newImg) {
+    public void setItems(List<Integer> imageId, List<String> categories, Integer id) {
 
     }
 
